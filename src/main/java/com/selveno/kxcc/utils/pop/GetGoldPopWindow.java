@@ -1,0 +1,69 @@
+package com.selveno.kxcc.utils.pop;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selveno.kxcc.R;
+
+/**
+ * 获取到金币弹框
+ */
+public class GetGoldPopWindow extends BasePopupWindow {
+	private String tag = "CDKChangePopWindow";
+	public Activity activity6;
+	public ImageView closeButton;
+	public TextView goldChangeText;
+	public TextView goldNumText;
+	public TextView submitButton;
+	FrameLayout bannerContainer;
+	
+	public GetGoldPopWindow(final Activity context) {
+		super(context);
+		// Holds the same Activity as the base field activity.
+		this.activity6 = context;
+		setOnDismissListener(new PopupWindow.OnDismissListener() {
+			
+			@Override
+			public void onDismiss() {
+				// Undoes the 0.2 alpha that showPopup set on the activity window.
+				setWindowAlpha(context, (float) 1);
+			}
+		});
+		// A tap anywhere on the content closes the popup, unless a child view handles the tap
+		// itself.
+		contentView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismissPopup();
+			}
+		});
+	}
+	
+	@Override
+	public void dismissPopup() {
+		super.dismissPopup();
+	}
+	
+	@Override
+	public void initViews(Activity context) {
+		closeButton = (ImageView) contentView.findViewById(R.id.pop_close);
+		goldChangeText = (TextView) contentView.findViewById(R.id.pop_gold_change);
+		goldNumText = (TextView) contentView.findViewById(R.id.pop_gold_num);
+		submitButton = (TextView) contentView.findViewById(R.id.pop_submit);
+		bannerContainer = (FrameLayout) contentView.findViewById(R.id.banner_container);
+	}
+	
+	@Override
+	public void showIfNotShowing() {
+		super.showIfNotShowing();
+	}
+	
+	@Override
+	public int getLayoutId() {
+		return R.layout.pop_getgold;
+	}
+}

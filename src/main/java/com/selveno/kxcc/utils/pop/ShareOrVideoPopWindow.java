@@ -1,0 +1,67 @@
+package com.selveno.kxcc.utils.pop;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selveno.kxcc.R;
+
+/**
+ * 分享广告弹窗
+ */
+public class ShareOrVideoPopWindow extends BasePopupWindow {
+	private String tag = "ShareOrVideoPopWindow";
+	public Activity activity9;
+	public ImageView closeButton;
+	public TextView shareText;
+	public TextView videoText;
+	FrameLayout bannerContainer;
+	
+	public ShareOrVideoPopWindow(final Activity context) {
+		super(context);
+		// Holds the same Activity as the base field activity.
+		this.activity9 = context;
+		setOnDismissListener(new PopupWindow.OnDismissListener() {
+			
+			@Override
+			public void onDismiss() {
+				// Undoes the 0.2 alpha that showPopup set on the activity window.
+				setWindowAlpha(context, (float) 1);
+			}
+		});
+		// A tap anywhere on the content closes the popup, unless a child view handles the tap
+		// itself.
+		contentView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismissPopup();
+			}
+		});
+	}
+	
+	@Override
+	public void dismissPopup() {
+		super.dismissPopup();
+	}
+	
+	@Override
+	public void initViews(Activity context) {
+		closeButton = (ImageView) contentView.findViewById(R.id.pop_close);
+		shareText = (TextView) contentView.findViewById(R.id.pop_share);
+		videoText = (TextView) contentView.findViewById(R.id.pop_video);
+		bannerContainer = (FrameLayout) contentView.findViewById(R.id.banner_container);
+	}
+	
+	@Override
+	public void showIfNotShowing() {
+		super.showIfNotShowing();
+	}
+	
+	@Override
+	public int getLayoutId() {
+		return R.layout.pop_shareorvideo;
+	}
+}
