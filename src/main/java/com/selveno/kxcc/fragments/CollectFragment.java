@@ -39,6 +39,7 @@ import com.selveno.kxcc.view.ToastDialog2;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -119,6 +120,11 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
         shareOrVideoPopWindow = new ShareOrVideoPopWindow(getActivity());
         sharePopupWindow = new SharePopupWindow(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
+        adNative = TTAdSdk.getAdManager().createAdNative(getHostContext());
+        loadRewardVideo("YOUR_REWARD_CODE_ID", 1);
+        gdtRewardVideoAd = new RewardVideoAD(getHostContext(), "YOUR_GDT_POS_ID", this);
+        loadGdtAd();
         loadShareDocument();
         loadBannerList();
         return rootView;
@@ -153,7 +159,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         final Gson gson = new Gson();
         String date = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post("https://api.example/app/").tag(this).upJson(date).execute(
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(
                 new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -192,7 +198,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         final Gson gson = new Gson();
         String date = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post("https://api.example/app/").upJson(date).execute(
+        OkGo.<String>post(Const.apiUrl).upJson(date).execute(
                 new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -292,7 +298,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         final Gson gson = new Gson();
         String date = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post("https://api.example/app/").tag(this).upJson(date).execute(new StringCallback() {
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(new StringCallback() {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -382,6 +388,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                         LogsUtil.log(tag,"rewardVideoAd close curAction:");
                         requestCoinReward();
                         OtherUtil.reportAdEvent(1,"CSJ",1);
+                        loadRewardVideo("YOUR_REWARD_CODE_ID", 1);
                     }
 
                     @Override
@@ -669,7 +676,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         final Gson gson = new Gson();
         String date = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post("https://api.example/app/").tag(this).upJson(date).execute(new StringCallback() {
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(new StringCallback() {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -830,6 +837,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     public void onADClose() {
         requestCoinReward();
         OtherUtil.reportAdEvent(1, "YLH",1);
+        loadGdtAd();
         Const.curPlayCount++;
         if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0) {
             shareDone = false;
