@@ -28,6 +28,14 @@ public class TTAdSdk {
         return new Handler(Looper.getMainLooper());
     }
 
+    /**
+     * Posts a video's start now, and its end after VIDEO_LENGTH.
+     */
+    private static void play(Runnable start, Runnable end) {
+        mainHandler().post(start);
+        mainHandler().postDelayed(end, VIDEO_LENGTH);
+    }
+
     private static class AdNative implements TTAdNative {
         @Override
         public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
@@ -66,20 +74,19 @@ public class TTAdSdk {
 
         @Override
         public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String scenesName) {
-            mainHandler().post(new Runnable() {
+            play(new Runnable() {
                 @Override
                 public void run() {
                     listener.onAdShow();
                 }
-            });
-            mainHandler().postDelayed(new Runnable() {
+            }, new Runnable() {
                 @Override
                 public void run() {
                     listener.onVideoComplete();
                     listener.onRewardVerify(true, 1, "", 0, "");
                     listener.onAdClose();
                 }
-            }, VIDEO_LENGTH);
+            });
         }
     }
 
@@ -93,19 +100,18 @@ public class TTAdSdk {
 
         @Override
         public void showFullScreenVideoAd(Activity activity) {
-            mainHandler().post(new Runnable() {
+            play(new Runnable() {
                 @Override
                 public void run() {
                     listener.onAdShow();
                 }
-            });
-            mainHandler().postDelayed(new Runnable() {
+            }, new Runnable() {
                 @Override
                 public void run() {
                     listener.onVideoComplete();
                     listener.onAdClose();
                 }
-            }, VIDEO_LENGTH);
+            });
         }
     }
 }
