@@ -1,6 +1,7 @@
 /*
  * Stand-in for OkGo's POST request (com.lzy.okgo): sends through OkHttp and calls back on the
- * main thread; onError when the server can't be reached or answers other than 2xx.
+ * main thread, unless the call was cancelled; onError when the server can't be reached or answers
+ * other than 2xx.
  */
 package com.lzy.okgo.request;
 
@@ -40,24 +41,30 @@ public class PostRequest<T> {
     }
 
     public void execute(final StringCallback callback) {
-        OkGo.client.newCall(builder.build()).enqueue(new Callback() {
+        Call call = OkGo.client.newCall(builder.build());
+        OkGo.pendingCalls.add(call);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<String>(-1, null), false);
+                deliver(call, callback, new Response<String>(-1, null), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 Response<String> result = new Response<String>(response.code(), response.body().string());
-                deliver(callback, result, response.isSuccessful());
+                deliver(call, callback, result, response.isSuccessful());
             }
         });
     }
 
-    private static void deliver(final StringCallback callback, final Response<String> response, final boolean success) {
+    private static void deliver(final Call call, final StringCallback callback, final Response<String> response, final boolean success) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                OkGo.pendingCalls.remove(call);
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {

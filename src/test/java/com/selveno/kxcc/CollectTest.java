@@ -1,8 +1,10 @@
 package com.selveno.kxcc;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.selveno.kxcc.constants.Const;
 import com.selveno.kxcc.utils.HMACSHA1;
 import com.selveno.kxcc.utils.OtherUtil;
 import com.selveno.kxcc.utils.VerticalScrolledListview;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +49,23 @@ public class CollectTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txt1).getVisibility());
         assertEquals(Arrays.asList("用户b获得10开心币", "用户a获得10开心币"), rows(banner));
         await(() -> rows(banner).equals(Arrays.asList("用户a获得10开心币", "用户b获得10开心币")));
+
+        controller.pause().stop().destroy();
+        List<String> left = rows(banner);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(left, rows(banner));
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheReplyIsSafe() throws Exception {
+        start();
+        activity.findViewById(R.id.collect_getkey).performClick();
+        controller.destroy();
+        await(() -> OkGo.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

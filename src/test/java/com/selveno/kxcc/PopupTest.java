@@ -61,6 +61,7 @@ public class PopupTest extends AppTest {
         assertEquals(0.5f, alpha(), 0);
         update.dismiss();
         assertFalse(update.isShowing());
+        assertEquals(1f, alpha(), 0);
     }
 
     private void openAndClose(BasePopupWindow popup, View closer) {

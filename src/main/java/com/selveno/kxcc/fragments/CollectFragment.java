@@ -138,6 +138,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -198,7 +199,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         final Gson gson = new Gson();
         String date = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post(Const.apiUrl).upJson(date).execute(
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(
                 new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -386,8 +387,11 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onAdClose() {
                         LogsUtil.log(tag,"rewardVideoAd close curAction:");
-                        requestCoinReward();
-                        OtherUtil.reportAdEvent(1,"CSJ",1);
+                        if (!skipped) {
+                            requestCoinReward();
+                            OtherUtil.reportAdEvent(1,"CSJ",1);
+                        }
+                        skipped = false;
                         loadRewardVideo("YOUR_REWARD_CODE_ID", 1);
                     }
 

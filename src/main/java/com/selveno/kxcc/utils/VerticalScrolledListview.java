@@ -26,6 +26,7 @@ public class VerticalScrolledListview extends LinearLayout {
 
     private List<String> items = new ArrayList<String>();
     private OnItemClickListener itemClickListener;
+    private Timer timer;
 
 
     /**
@@ -76,15 +77,25 @@ public class VerticalScrolledListview extends LinearLayout {
 
     public void startTimer() {
         // The first run is after 1000 ms, then one every 1000 ms. The TimerTask runs on the
-        // Timer's own thread, so it only posts to the handler.
+        // Timer's own thread, so it only posts to the handler. A new timer replaces the last one.
+        if (timer != null)
+            timer.cancel();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 handler.post(refreshTask);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 1000, 1000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The view leaves with its screen; its timer stops with it.
+        if (timer != null)
+            timer.cancel();
     }
 
     // 将第一个子视图移到末尾，实现滚动效果

@@ -38,6 +38,13 @@ public class UpdatePopupWindow  extends PopupWindow{
 		// Views are looked up right after inflation, so the fields are set once the constructor
 		// returns.
 		initViews();
+		setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				// Undoes the 0.5 alpha that showWindow set on the activity window.
+				setWindowAlpha((Activity) context, (float) 1);
+			}
+		});
 	}
 	
 	//显示窗口
