@@ -47,7 +47,7 @@ public abstract class BasePopupWindow extends PopupWindow{
 		// 0xffffff has a zero alpha byte, so this background is fully transparent.
 		setBackgroundDrawable(dw);
 		// 设置窗口透明度
-		setWindowAlpha(activity, (float) 0.2);
+		setWindowAlpha(activity, 0.2f);
 		// The activity window was dimmed to 0.2 above; subclasses set it back to 1 in their
 		// dismiss listener.
 		showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -14,10 +14,6 @@ import com.selveno.kxcc.R;
  */
 public class CDKChangePopWindow extends BasePopupWindow {
 	private String tag = "CDKChangePopWindow";
-	/**
-	 * Holds the same Activity as the base field activity.
-	 */
-	public Activity activity2;
 	public TextView cdkCopyText;
 	public TextView cdkQqText;
 	public TextView cdkWxText;
@@ -27,13 +23,14 @@ public class CDKChangePopWindow extends BasePopupWindow {
 	
 	public CDKChangePopWindow(final Activity context) {
 		super(context);
-		this.activity2 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 		// A tap anywhere on the content closes the popup. Child views with their own click

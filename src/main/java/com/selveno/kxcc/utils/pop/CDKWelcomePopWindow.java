@@ -13,20 +13,19 @@ import com.selveno.kxcc.R;
  */
 public class CDKWelcomePopWindow extends BasePopupWindow {
 	private String tag = "WXChangePopWindow";
-	public Activity activity3;
 	public ImageView closeButton;
 	FrameLayout bannerContainer;
 	
 	public CDKWelcomePopWindow(final Activity context) {
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity3 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 		// A tap anywhere on the content closes the popup, unless a child view handles the tap

@@ -11,7 +11,6 @@ import com.selveno.kxcc.R;
 
 public class DaySignPopWindow extends BasePopupWindow{
 	private String tag="DaySignPopWindow";
-	public Activity activity4;
 	public TextView day1Text;
 	public TextView day2Text;
 	public TextView day3Text;
@@ -30,13 +29,13 @@ public class DaySignPopWindow extends BasePopupWindow{
 	FrameLayout bannerContainer;
 	public DaySignPopWindow(final Activity context){
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity4 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
-				setWindowAlpha(context,(float) 1);//在window消失后再将背景色变为不透明的
+				setWindowAlpha(context,1f);//在window消失后再将背景色变为不透明的
 			}
 		});
 		// A tap anywhere on the content closes the popup, unless a child view handles the tap

@@ -15,7 +15,6 @@ import com.selveno.kxcc.R;
  */
 public class GetCardPopupWindow extends BasePopupWindow {
 	private String tag = "GetCardPopupWindow";
-	public Activity activity5;
 	public ImageView cardImage;
 	public ImageView cardLeftImage;
 	public TextView cardNameText;
@@ -25,14 +24,14 @@ public class GetCardPopupWindow extends BasePopupWindow {
 	
 	public GetCardPopupWindow(final Activity context) {
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity5 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);//在window消失后再将背景色变为不透明的
+				setWindowAlpha(context, 1f);//在window消失后再将背景色变为不透明的
 			}
 		});
 		// A tap anywhere on the content closes the popup, unless a child view handles the tap

@@ -14,7 +14,6 @@ import com.selveno.kxcc.R;
  */
 public class GetGoldPopWindow extends BasePopupWindow {
 	private String tag = "CDKChangePopWindow";
-	public Activity activity6;
 	public ImageView closeButton;
 	public TextView goldChangeText;
 	public TextView goldNumText;
@@ -23,14 +22,14 @@ public class GetGoldPopWindow extends BasePopupWindow {
 	
 	public GetGoldPopWindow(final Activity context) {
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity6 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 		// A tap anywhere on the content closes the popup, unless a child view handles the tap

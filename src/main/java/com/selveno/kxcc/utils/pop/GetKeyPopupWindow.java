@@ -14,7 +14,6 @@ import com.selveno.kxcc.R;
  */
 public class GetKeyPopupWindow extends BasePopupWindow {
 	private String tag = "GetKeyPopupWindow";
-	public Activity activity7;
 	public TextView openBox1Text;
 	public TextView openBox2Text;
 	public RelativeLayout factoryImage;
@@ -22,13 +21,13 @@ public class GetKeyPopupWindow extends BasePopupWindow {
 	
 	public GetKeyPopupWindow(final Activity context) {
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity7 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 		// Calls dismiss() directly. dismissPopup only wraps it, so the dismiss listener still

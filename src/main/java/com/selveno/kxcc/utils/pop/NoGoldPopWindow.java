@@ -13,7 +13,6 @@ import com.selveno.kxcc.R;
  */
 public class NoGoldPopWindow extends BasePopupWindow {
 	private String tag = "WXChangePopWindow";
-	public Activity activity8;
 	public TextView toastCircle;
 	FrameLayout bannerContainer;
 	public TextView toastText;
@@ -21,14 +20,14 @@ public class NoGoldPopWindow extends BasePopupWindow {
 	
 	public NoGoldPopWindow(final Activity context) {
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity8 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 		contentView.setOnClickListener(new View.OnClickListener() {
@@ -46,7 +45,6 @@ public class NoGoldPopWindow extends BasePopupWindow {
 	
 	@Override
 	public void initViews(Activity context) {
-		toastCircle = (TextView) contentView.findViewById(R.id.toast_circle);
 		toastCircle = (TextView) contentView.findViewById(R.id.toast_circle);
 		toastText = (TextView) contentView.findViewById(R.id.toast_text);
 		gotoVideoText = (TextView) contentView.findViewById(R.id.pop_gotovideo);

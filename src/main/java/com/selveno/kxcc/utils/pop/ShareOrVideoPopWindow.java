@@ -14,7 +14,6 @@ import com.selveno.kxcc.R;
  */
 public class ShareOrVideoPopWindow extends BasePopupWindow {
 	private String tag = "ShareOrVideoPopWindow";
-	public Activity activity9;
 	public ImageView closeButton;
 	public TextView shareText;
 	public TextView videoText;
@@ -22,14 +21,14 @@ public class ShareOrVideoPopWindow extends BasePopupWindow {
 	
 	public ShareOrVideoPopWindow(final Activity context) {
 		super(context);
-		// Holds the same Activity as the base field activity.
-		this.activity9 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 		// A tap anywhere on the content closes the popup, unless a child view handles the tap

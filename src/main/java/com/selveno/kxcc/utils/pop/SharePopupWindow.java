@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import com.selveno.kxcc.R;
 
 public class SharePopupWindow extends BasePopupWindow {
-	public Activity activity10;
 	public ImageView qqButton;
 	public ImageView shareCloseButton;
 	public ImageView shareButton;
@@ -18,14 +17,14 @@ public class SharePopupWindow extends BasePopupWindow {
 	FrameLayout bannerContainer;
 	public SharePopupWindow(Activity context) {
 		super(context);
-		this.activity10 = context;
+		// The base constructor already set activity to this same object.
+		this.activity = context;
 		setOnDismissListener(new PopupWindow.OnDismissListener() {
 			
 			@Override
 			public void onDismiss() {
-				// Uses the base field activity, which was set in the base constructor to the same
-				// object as activity10.
-				setWindowAlpha(activity, (float) 1);
+				// Uses the base field activity, set in the base constructor.
+				setWindowAlpha(activity, 1f);
 			}
 		});
 

@@ -25,7 +25,7 @@ public class SkinChangePopupWindow extends BasePopupWindow {
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.2 alpha that showPopup set on the activity window.
-				setWindowAlpha(context, (float) 1);
+				setWindowAlpha(context, 1f);
 			}
 		});
 

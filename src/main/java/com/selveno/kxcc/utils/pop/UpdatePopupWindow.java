@@ -42,7 +42,7 @@ public class UpdatePopupWindow  extends PopupWindow{
 			@Override
 			public void onDismiss() {
 				// Undoes the 0.5 alpha that showWindow set on the activity window.
-				setWindowAlpha((Activity) context, (float) 1);
+				setWindowAlpha((Activity) context, 1f);
 			}
 		});
 	}
@@ -56,7 +56,7 @@ public class UpdatePopupWindow  extends PopupWindow{
 		ColorDrawable dw = new ColorDrawable(0xffffff);
 		setBackgroundDrawable(dw);
 		// 设置窗口透明度
-		setWindowAlpha((Activity) context, (float) 0.5);
+		setWindowAlpha((Activity) context, 0.5f);
 		showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
