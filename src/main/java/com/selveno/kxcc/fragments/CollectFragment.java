@@ -153,14 +153,14 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         params.put("sid",
                 Const.sid);
         params.put("ts", System.currentTimeMillis() + "");
-        String data_1 = OtherUtil.getSignContent(params);
-        String data_2 = HMACSHA1.getSignature(data_1 + "key=YOUR_SIGN_KEY");
-        params.put("sign", data_2);
+        String signContent = OtherUtil.getSignContent(params);
+        String sign = HMACSHA1.getSignature(signContent + "key=YOUR_SIGN_KEY");
+        params.put("sign", sign);
 
         final Gson gson = new Gson();
-        String date = gson.toJson(params);
+        String json = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(json).execute(
                 new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -192,14 +192,14 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         params.put("sid",
                 Const.sid);
         params.put("ts", System.currentTimeMillis() + "");
-        String data_1 = OtherUtil.getSignContent(params);
-        String data_2 = HMACSHA1.getSignature(data_1 + "key=YOUR_SIGN_KEY");
-        params.put("sign", data_2);
+        String signContent = OtherUtil.getSignContent(params);
+        String sign = HMACSHA1.getSignature(signContent + "key=YOUR_SIGN_KEY");
+        params.put("sign", sign);
 
         final Gson gson = new Gson();
-        String date = gson.toJson(params);
+        String json = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(json).execute(
                 new StringCallback() {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
@@ -211,7 +211,6 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         LogsUtil.log(tag,response.code() + "getKey:" + response.body());
-                        final Gson gson = new Gson();
                         PMDBean pmdBean = gson.fromJson(response.body(), PMDBean.class);
                         if (pmdBean.getList().size()!=0) {
                             verticalBanner.setData(pmdBean.getList());
@@ -292,14 +291,14 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         params.put("cmd", 105);
         params.put("sid", Const.sid);
         params.put("ts", System.currentTimeMillis() + "");
-        String data_1 = OtherUtil.getSignContent(params);
-        String data_2 = HMACSHA1.getSignature(data_1 + "key=YOUR_SIGN_KEY");
-        params.put("sign", data_2);
+        String signContent = OtherUtil.getSignContent(params);
+        String sign = HMACSHA1.getSignature(signContent + "key=YOUR_SIGN_KEY");
+        params.put("sign", sign);
 
         final Gson gson = new Gson();
-        String date = gson.toJson(params);
+        String json = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(new StringCallback() {
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(json).execute(new StringCallback() {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -308,9 +307,8 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                String responseData = response.body().toString();
+                String responseData = response.body();
                 LogsUtil.log(tag," getShareDocument:" + responseData);
-                final Gson gson = new Gson();
                 ShareDocBean shareDocBean = gson.fromJson(responseData, ShareDocBean.class);
                 if (shareDocBean.getErr() == 0) {
                     shareType = shareDocBean.getData().getType();
@@ -352,9 +350,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     }
 
 
-    private void loadRewardVideo(String adSlot, int orientation) {
-        AdSlot adSlot1 = new AdSlot.Builder()
-                .setCodeId(adSlot)
+    private void loadRewardVideo(String codeId, int orientation) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
@@ -362,11 +360,11 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 .setMediaExtra("media_extra")//广告参数扩展字段
                 .setOrientation(orientation)
                 .build();
-        adNative.loadRewardVideoAd(adSlot1, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogsUtil.log(tag,"load code:" + i);
-                LogsUtil.log(tag,"load error:" + s);
+            public void onError(int code, String message) {
+                LogsUtil.log(tag,"load code:" + code);
+                LogsUtil.log(tag,"load error:" + message);
             }
 
             @Override
@@ -473,20 +471,20 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     /**
      * 加载全屏视频广告
      */
-    private void loadFullScreenVideo(String adSlot, int orientation) {
+    private void loadFullScreenVideo(String codeId, int orientation) {
         LogsUtil.log(tag, "1111111111111");
-        AdSlot adSlot1 = new AdSlot.Builder()
-                .setCodeId(adSlot)
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setExpressViewAcceptedSize(500, 500)
                 .setOrientation(orientation)
                 .build();
 
-        adNative.loadFullScreenVideoAd(adSlot1, new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogsUtil.log(tag,"FullVideoAd onError  code:" + i + ":::message:" + s);
+            public void onError(int code, String message) {
+                LogsUtil.log(tag,"FullVideoAd onError  code:" + code + ":::message:" + message);
 
             }
 
@@ -506,7 +504,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onAdClose() {
                         LogsUtil.log(tag,"FullVideoAd close  :");
-                        if ((int) (System.currentTimeMillis() - startTime) > 15000) {
+                        if (System.currentTimeMillis() - startTime > 15000) {
                             requestCoinReward();
                             OtherUtil.reportAdEvent(1, "CSJ",2);
                         } else {
@@ -522,8 +520,6 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
                     @Override
                     public void onSkippedVideo() {
-                        long skipTime = System.currentTimeMillis();
-                        long time2 = startTime;
                         LogsUtil.log(tag,"跳过全屏广告");
                     }
                 });
@@ -673,14 +669,14 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         params.put("cmd", 303);
         params.put("sid", Const.sid);
         params.put("ts", System.currentTimeMillis() + "");
-        String data_1 = OtherUtil.getSignContent(params);
-        String data_2 = HMACSHA1.getSignature(data_1 + "key=YOUR_SIGN_KEY");
-        params.put("sign", data_2);
+        String signContent = OtherUtil.getSignContent(params);
+        String sign = HMACSHA1.getSignature(signContent + "key=YOUR_SIGN_KEY");
+        params.put("sign", sign);
 
         final Gson gson = new Gson();
-        String date = gson.toJson(params);
+        String json = gson.toJson(params);
         Log.e(tag, "request cmd:" + params.get("cmd"));
-        OkGo.<String>post(Const.apiUrl).tag(this).upJson(date).execute(new StringCallback() {
+        OkGo.<String>post(Const.apiUrl).tag(this).upJson(json).execute(new StringCallback() {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
@@ -691,7 +687,6 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 LogsUtil.log(tag,response.code() + "shareReward:" + response.body());
                 String callbackData = response.body();
-                final Gson gson = new Gson();
                 DaySignBean rewardBean = gson.fromJson(callbackData, DaySignBean.class);
                 String awards = "<font color=" + '"' + "#000000" + '"' + ">获得</font>" + "<big><big><font color=" + '"' + "#FEC303" + '"' + ">" + rewardBean.getAdd_wzb() + "</font>" + "</big></big>" + "<font color=" + '"' + "#000000" + '"' + ">开心币</font>";
                 showRewardToast(mContext, getActivity(), awards,2);
@@ -744,8 +739,8 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             if (!gdtRewardVideoAd.hasShown()) {
                 long delta = 1000;//广告过期时间的缓冲，单位ms
                 //广告展示前判断广告是否过期
-                boolean isExpired = SystemClock.elapsedRealtime() < (gdtRewardVideoAd.getExpireTimestamp() - delta);
-                if (isExpired) {
+                boolean notExpired = SystemClock.elapsedRealtime() < (gdtRewardVideoAd.getExpireTimestamp() - delta);
+                if (notExpired) {
                     gdtRewardVideoAd.showAD();
                 }
             }
